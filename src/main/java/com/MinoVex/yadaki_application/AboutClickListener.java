@@ -1,0 +1,27 @@
+package com.MinoVex.yadaki_application;
+
+import android.view.View;
+
+/**
+ * Click handler bound to the About page's drawerLayout.
+ */
+class AboutClickListener
+  implements View.OnClickListener
+{
+  final About about;
+
+  AboutClickListener(About infoPage)
+  {
+    about = infoPage;
+  }
+
+  public void onClick(View paramView)
+  {
+    if (about.drawerLayout.f(5))
+    {
+      about.drawerLayout.b();
+      return;
+    }
+    about.drawerLayout.e(5);
+  }
+}

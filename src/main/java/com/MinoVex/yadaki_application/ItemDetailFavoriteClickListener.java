@@ -1,0 +1,25 @@
+package com.MinoVex.yadaki_application;
+
+import android.view.Gravity;
+import android.view.View;
+
+class ItemDetailFavoriteClickListener implements View.OnClickListener {
+
+    final Item_Detail itemDetail;
+
+    ItemDetailFavoriteClickListener(Item_Detail itemDetail) {
+        super();
+        this.itemDetail = itemDetail;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        if (itemDetail.drawerLayout.f(Gravity.RIGHT)) {
+            itemDetail.drawerLayout.b();
+        } else {
+            itemDetail.drawerLayout.e(Gravity.RIGHT);
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.MinoVex.yadaki_application;
+
+import android.view.View;
+
+/**
+ * The same gravity value is passed to the check and to the open call, so both refer to the same
+ * drawer.
+ */
+class MenuToggleClickListener implements View.OnClickListener {
+    final Search_Result_Activity activity;
+
+    MenuToggleClickListener(Search_Result_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // toggle the side menu (gravity 5)
+        if (activity.drawerLayout.f(5))
+            activity.drawerLayout.b();
+        else
+            activity.drawerLayout.e(5);
+    }
+}
