@@ -17,11 +17,11 @@ class AboutClickListener
 
   public void onClick(View paramView)
   {
-    if (about.drawerLayout.f(5))
+    if (about.drawerLayout.isDrawerOpen(5))
     {
-      about.drawerLayout.b();
+      about.drawerLayout.closeDrawers();
       return;
     }
-    about.drawerLayout.e(5);
+    about.drawerLayout.openDrawer(5);
   }
 }

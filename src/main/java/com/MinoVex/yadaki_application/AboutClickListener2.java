@@ -13,10 +13,10 @@ class AboutClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Opens About on top of this screen, which stays in the back stack, then calls
-		// drawerLayout.b().
+		// drawerLayout.closeDrawers().
 		Intent localIntent = new Intent(
 				this.activity.getApplicationContext(), About.class);
 		this.activity.startActivity(localIntent);
-		this.activity.drawerLayout.b();
+		this.activity.drawerLayout.closeDrawers();
 	}
 }

@@ -22,7 +22,7 @@ class AboutExitConfirmListener implements DialogInterface.OnClickListener {
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);
 
-        exitClickListener.about.drawerLayout.b();
+        exitClickListener.about.drawerLayout.closeDrawers();
         exitClickListener.about.finish();
     }
 

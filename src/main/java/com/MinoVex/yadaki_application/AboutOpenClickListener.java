@@ -15,6 +15,6 @@ class AboutOpenClickListener implements View.OnClickListener {
         // Starting through the activity keeps About in the current task.
         Intent i = new Intent(activity.getApplicationContext(), About.class);
         activity.startActivity(i);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

@@ -17,7 +17,7 @@ class AboutReadBrandClickListener implements View.OnClickListener {
         Intent intent = new Intent(about.getApplicationContext(),
                 Read_Brand.class);
         about.startActivity(intent);
-        about.drawerLayout.b();
+        about.drawerLayout.closeDrawers();
     }
 
 }

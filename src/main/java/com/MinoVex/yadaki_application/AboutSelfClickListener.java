@@ -17,7 +17,7 @@ class AboutSelfClickListener implements View.OnClickListener {
         Intent intent = new Intent(about.getApplicationContext(),
                 About.class);
         about.startActivity(intent);
-        about.drawerLayout.b();
+        about.drawerLayout.closeDrawers();
     }
 
 }

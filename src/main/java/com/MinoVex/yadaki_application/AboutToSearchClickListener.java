@@ -20,6 +20,6 @@ class AboutToSearchClickListener implements View.OnClickListener {
     {
         Intent myIntent = new Intent(about.getApplicationContext(), Search_Activity.class);
         about.startActivity(myIntent);
-        about.drawerLayout.b();
+        about.drawerLayout.closeDrawers();
     }
 }

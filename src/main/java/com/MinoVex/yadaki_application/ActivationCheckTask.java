@@ -23,15 +23,15 @@ class ActivationCheckTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		if (this.host.activity.isOnline())
-			if (this.host.activity.licenseManager.isActivated())
+		if (this.host.activity.isLicensed())
+			if (this.host.activity.licenseManager.databaseExists())
 			{
-				// The database is opened around saveKey(deviceId) and closed again. loadData()
-				// runs only in the already-activated branches.
+				// The database is opened around insertLicense(hashedKey) and closed again.
+				// deleteLicenses() runs only in the branches where the database already exists.
 				this.host.activity.licenseManager.openDatabase();
-				this.host.activity.licenseManager.loadData();
+				this.host.activity.licenseManager.deleteLicenses();
 				this.host.activity.licenseManager
-						.saveKey(this.host.activity.deviceId);
+						.insertLicense(this.host.activity.hashedKey);
 				this.host.activity.licenseManager.closeDatabase();
 				this.host.activity.progressDialog.cancel();
 				Toast.makeText(
@@ -49,10 +49,10 @@ class ActivationCheckTask implements Runnable {
 				try {
 					// An IOException from any step here skips navigation. The dialog is closed and
 					// a retry message is shown instead.
-					this.host.activity.licenseManager.activate();
+					this.host.activity.licenseManager.createIfMissing();
 					this.host.activity.licenseManager.openDatabase();
 					this.host.activity.licenseManager
-							.saveKey(this.host.activity.deviceId);
+							.insertLicense(this.host.activity.hashedKey);
 					this.host.activity.licenseManager.closeDatabase();
 					this.host.activity.progressDialog.cancel();
 					Toast.makeText(
@@ -74,7 +74,7 @@ class ActivationCheckTask implements Runnable {
 				}
 		else {
 			// The server answers with a status code that selects the message
-			String response = this.host.activity.requestActivation();
+			String response = this.host.activity.registerLicense();
 			// trim() lets a reply with surrounding whitespace or a trailing newline still match
 			// its code.
 			if (response.trim().equals("0")) {
@@ -112,12 +112,12 @@ class ActivationCheckTask implements Runnable {
 			} else if (response.trim().equals("20")) {
 				// Code "20" is the only success reply. It repeats the two activation paths above
 				// with a different message.
-				if (this.host.activity.licenseManager.isActivated())
+				if (this.host.activity.licenseManager.databaseExists())
 				{
 					this.host.activity.licenseManager.openDatabase();
-					this.host.activity.licenseManager.loadData();
+					this.host.activity.licenseManager.deleteLicenses();
 					this.host.activity.licenseManager
-							.saveKey(this.host.activity.deviceId);
+							.insertLicense(this.host.activity.hashedKey);
 					this.host.activity.licenseManager.closeDatabase();
 					this.host.activity.progressDialog.cancel();
 					Toast.makeText(
@@ -131,10 +131,10 @@ class ActivationCheckTask implements Runnable {
 					this.host.activity.startActivity(localIntent);
 				} else {
 					try {
-						this.host.activity.licenseManager.activate();
+						this.host.activity.licenseManager.createIfMissing();
 						this.host.activity.licenseManager.openDatabase();
 						this.host.activity.licenseManager
-								.saveKey(this.host.activity.deviceId);
+								.insertLicense(this.host.activity.hashedKey);
 						this.host.activity.licenseManager.closeDatabase();
 						this.host.activity.progressDialog.cancel();
 						Toast.makeText(

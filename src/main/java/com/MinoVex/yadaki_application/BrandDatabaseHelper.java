@@ -24,7 +24,7 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
      * access to application assets and resources.
      */
     public BrandDatabaseHelper(Context context) {
-        super(context, "", null, 1);
+        super(context, "Yadaki_App_Brand_DataBase.db", null, 1);
         this.context = context;
     }
 
@@ -76,7 +76,7 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
 
     // Open database
     public void openDatabase() {
-        this.database = SQLiteDatabase.openDatabase(databasePath + "", null,
+        this.database = SQLiteDatabase.openDatabase(databasePath + "Yadaki_App_Brand_DataBase.db", null,
                 SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -110,7 +110,7 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase checkDb = null;
 
         try {
-            checkDb = SQLiteDatabase.openDatabase(databasePath + "", null,
+            checkDb = SQLiteDatabase.openDatabase(databasePath + "Yadaki_App_Brand_DataBase.db", null,
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLException e) {
         }
@@ -132,10 +132,10 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
      */
     public void copyDatabaseFromAssets() throws IOException {
         InputStream mInput = null;
-        OutputStream mOutput = new FileOutputStream(databasePath + "");
+        OutputStream mOutput = new FileOutputStream(databasePath + "Yadaki_App_Brand_DataBase.db");
         byte[] buffer = new byte[1024];
         int length;
-        mInput = context.getAssets().open("");
+        mInput = context.getAssets().open("Yadaki_App_Brand_DataBase.db");
         while ((length = mInput.read(buffer)) > 0) {
             mOutput.write(buffer, 0, length);
         }

@@ -16,9 +16,9 @@ class BrandListClickListener implements View.OnClickListener
   public void onClick(View paramView) {
     // The database is opened only to count brands and is closed before any UI appears. With zero
     // brands, a toast points to updating data.
-    this.activity.dbHelper.open();
+    this.activity.dbHelper.openDatabase();
     int i = this.activity.dbHelper.getBrandCount();
-    this.activity.dbHelper.close();
+    this.activity.dbHelper.closeDatabase();
     if (i <= 0)
     {
       Toast.makeText(this.activity.getApplicationContext(), "برای مشاهده لیست برند ها، اطلاعات نرم افزار خود را بروز رسانی نمایید(از طریق منوی سمت راست)", 1).show();

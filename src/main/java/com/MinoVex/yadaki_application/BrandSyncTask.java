@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.StrictMode;
 import android.widget.Toast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -33,7 +34,7 @@ class BrandSyncTask extends AsyncTask
         String str3 = activity.store.getPassword();
         params.add(new BasicNameValuePair("Username", str2));
         params.add(new BasicNameValuePair("Password", str3));
-        String securedApiUrl = activity.store.getServiceUrl();
+        String securedApiUrl = activity.store.getBrandListUrl();
         activity.httpHelper = new HttpRequester();
         String responseJson = activity.httpHelper.request(securedApiUrl, 2, params);
         // A null response or malformed JSON still ends in the success message, because fetchBrands
@@ -102,7 +103,10 @@ class BrandSyncTask extends AsyncTask
     activity.progressDialog.show();
     // Runs on the UI thread before the background work, so the database exists before any insert.
     activity.dbHelper.openDatabase();
-    activity.dbHelper.createIfMissing();
+    try {
+      activity.dbHelper.createDatabase();
+    } catch (IOException ioe) {
+    }
     activity.dbHelper.closeDatabase();
   }
 }

@@ -54,9 +54,9 @@ class BrandUpdateTask extends AsyncTask {
                         String searchDesc = new String(row.getString("Search_Description").getBytes("utf-8"));
                         long concreteId = Long.parseLong(idString);
                         //adding the brand to the local database
-                        activity.dbHelper.open();
+                        activity.dbHelper.openDatabase();
                         activity.dbHelper.insertBrand(concreteId, brandName, searchDesc);
-                        activity.dbHelper.close();
+                        activity.dbHelper.closeDatabase();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -81,11 +81,11 @@ class BrandUpdateTask extends AsyncTask {
     protected void onPreExecute()
     {
         //clear all data before update
-        activity.dbHelper.open();
+        activity.dbHelper.openDatabase();
         // This runs on the UI thread before the fetch starts, so the old brands are gone even if
         // the download later fails.
         activity.dbHelper.clearBrands();
-        activity.dbHelper.close();
+        activity.dbHelper.closeDatabase();
     }
 
     @Override

@@ -20,7 +20,7 @@ class ConfirmExitClickListener implements DialogInterface.OnClickListener {
         dialogListener.activity.moveTaskToBack(true);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);
-        dialogListener.activity.drawerLayout.b();
+        dialogListener.activity.drawerLayout.closeDrawers();
         dialogListener.activity.finish();
     }
 }

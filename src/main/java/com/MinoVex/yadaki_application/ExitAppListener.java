@@ -21,7 +21,7 @@ class ExitAppListener implements DialogInterface.OnClickListener {
 		this.activity.moveTaskToBack(true);
 		android.os.Process.killProcess(android.os.Process.myPid());
 		System.exit(1);
-		this.activity.drawerLayout.b();
+		this.activity.drawerLayout.closeDrawers();
 		this.activity.finish();
 	}
 }

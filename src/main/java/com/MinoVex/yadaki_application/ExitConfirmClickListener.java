@@ -22,7 +22,7 @@ class ExitConfirmClickListener implements DialogInterface.OnClickListener {
         this.owner.activity.moveTaskToBack(true);
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);
-        this.owner.activity.drawerLayout.b();
+        this.owner.activity.drawerLayout.closeDrawers();
         this.owner.activity.finish();
     }
 }

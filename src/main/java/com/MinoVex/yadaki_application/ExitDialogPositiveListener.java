@@ -22,7 +22,7 @@ class ExitDialogPositiveListener implements DialogInterface.OnClickListener {
 		this.host.activity.moveTaskToBack(true);
 		android.os.Process.killProcess(android.os.Process.myPid());
 		System.exit(1);
-		this.host.activity.drawerLayout.b();
+		this.host.activity.drawerLayout.closeDrawers();
 		this.host.activity.finish();
 	}
 }

@@ -17,7 +17,7 @@ class ItemDetailAboutClickListener implements View.OnClickListener {
         Intent intent = new Intent(itemDetail.getApplicationContext(),
                 About.class);
         itemDetail.startActivity(intent);
-        itemDetail.drawerLayout.b();
+        itemDetail.drawerLayout.closeDrawers();
     }
 
 }

@@ -23,7 +23,7 @@ class ItemDetailExitConfirmListener implements DialogInterface.OnClickListener {
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(1);
 
-        exitClickListener.itemDetail.drawerLayout.b();
+        exitClickListener.itemDetail.drawerLayout.closeDrawers();
 
         exitClickListener.itemDetail.finish();
 

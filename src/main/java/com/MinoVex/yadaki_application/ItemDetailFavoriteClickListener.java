@@ -14,10 +14,10 @@ class ItemDetailFavoriteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (itemDetail.drawerLayout.f(Gravity.RIGHT)) {
-            itemDetail.drawerLayout.b();
+        if (itemDetail.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            itemDetail.drawerLayout.closeDrawers();
         } else {
-            itemDetail.drawerLayout.e(Gravity.RIGHT);
+            itemDetail.drawerLayout.openDrawer(Gravity.RIGHT);
         }
 
     }

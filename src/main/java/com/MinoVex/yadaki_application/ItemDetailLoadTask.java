@@ -38,9 +38,9 @@ class ItemDetailLoadTask extends AsyncTask {
         final List postParams = new ArrayList();
         postParams.add(new BasicNameValuePair("Record_Id", recordId));
         postParams.add(new BasicNameValuePair("Username", itemDetail.store
-                .transformDefault()));
+                .getUsername()));
         postParams.add(new BasicNameValuePair("Password", itemDetail.store
-                .getEmptyText()));
+                .getPassword()));
         String getUrl = itemDetail.store.getTextAsString();
         itemDetail.httpHelper = new HttpRequester();
         String json = itemDetail.httpHelper.request(getUrl, 2, postParams);

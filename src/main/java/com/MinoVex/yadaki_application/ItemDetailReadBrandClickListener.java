@@ -17,7 +17,7 @@ class ItemDetailReadBrandClickListener implements View.OnClickListener {
         Intent intent = new Intent(
                 itemDetail.getApplicationContext(), Read_Brand.class);
         itemDetail.startActivity(intent);
-        itemDetail.drawerLayout.b();
+        itemDetail.drawerLayout.closeDrawers();
     }
 
 }

@@ -17,7 +17,7 @@ class ItemDetailSearchClickListener implements View.OnClickListener {
         Intent intent = new Intent(itemDetail.getApplicationContext(),
                 Search_Activity.class);
         itemDetail.startActivity(intent);
-        itemDetail.drawerLayout.b();
+        itemDetail.drawerLayout.closeDrawers();
 
     }
 

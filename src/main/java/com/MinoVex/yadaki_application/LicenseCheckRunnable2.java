@@ -19,7 +19,7 @@ class LicenseCheckRunnable2 implements Runnable {
         splashScreen.finish();
         if (splashScreen.licenseDatabase.databaseExists()) {
             splashScreen.licenseDatabase.openDatabase();
-            splashScreen.licenseCursor = splashScreen.licenseDatabase.readLicense();
+            splashScreen.licenseCursor = splashScreen.licenseDatabase.getLicenseCursor();
             if (!splashScreen.licenseCursor.moveToFirst()) {
                 Toast.makeText(splashScreen.getApplicationContext(),
                         "شما مجوز استفاده از این نرم افزار را ندارید", Toast.LENGTH_LONG).show();

@@ -16,9 +16,9 @@ class MenuToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // toggle the side menu (gravity 5)
-        if (activity.drawerLayout.f(5))
-            activity.drawerLayout.b();
+        if (activity.drawerLayout.isDrawerOpen(5))
+            activity.drawerLayout.closeDrawers();
         else
-            activity.drawerLayout.e(5);
+            activity.drawerLayout.openDrawer(5);
     }
 }

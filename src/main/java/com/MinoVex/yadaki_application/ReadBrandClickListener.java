@@ -13,10 +13,10 @@ class ReadBrandClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		// Opens Read_Brand on top of this screen, which is not finished, then calls
-		// drawerLayout.b().
+		// drawerLayout.closeDrawers().
 		Intent localIntent = new Intent(
 				this.activity.getApplicationContext(), Read_Brand.class);
 		this.activity.startActivity(localIntent);
-		this.activity.drawerLayout.b();
+		this.activity.drawerLayout.closeDrawers();
 	}
 }

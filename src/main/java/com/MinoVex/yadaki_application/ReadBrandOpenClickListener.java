@@ -16,6 +16,6 @@ class ReadBrandOpenClickListener implements View.OnClickListener {
         // on this one.
         Intent i = new Intent(activity.getApplicationContext(), Read_Brand.class);
         activity.startActivity(i);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

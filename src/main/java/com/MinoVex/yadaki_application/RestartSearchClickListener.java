@@ -17,6 +17,6 @@ class RestartSearchClickListener implements View.OnClickListener {
 		Intent localIntent = new Intent(
 				this.activity.getApplicationContext(), Search_Activity.class);
 		this.activity.startActivity(localIntent);
-		this.activity.drawerLayout.b();
+		this.activity.drawerLayout.closeDrawers();
 	}
 }

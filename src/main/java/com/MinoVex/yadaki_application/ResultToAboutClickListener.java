@@ -17,6 +17,6 @@ class ResultToAboutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent myIntent = new Intent(activity.getApplicationContext(), About.class);
         activity.startActivity(myIntent);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

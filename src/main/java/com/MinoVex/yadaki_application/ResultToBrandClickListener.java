@@ -17,6 +17,6 @@ class ResultToBrandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent myIntent = new Intent(activity.getApplicationContext(), Read_Brand.class);
         activity.startActivity(myIntent);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

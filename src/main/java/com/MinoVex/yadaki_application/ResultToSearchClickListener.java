@@ -18,6 +18,6 @@ class ResultToSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent myIntent = new Intent(activity.getApplicationContext(), Search_Activity.class);
         activity.startActivity(myIntent);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

@@ -16,6 +16,6 @@ class SearchOpenClickListener implements View.OnClickListener {
         // flag is needed.
         Intent i = new Intent(activity.getApplicationContext(), Search_Activity.class);
         activity.startActivity(i);
-        activity.drawerLayout.b();
+        activity.drawerLayout.closeDrawers();
     }
 }

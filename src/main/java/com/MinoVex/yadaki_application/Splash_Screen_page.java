@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager;
 
 public class Splash_Screen_page extends Activity
 {
-    LicenseDatabaseHelper dbHelper;
-    Cursor cursor;
-    Sha1Hasher settings;
+    LicenseDatabaseHelper licenseDatabase;
+    Cursor licenseCursor;
+    Sha1Hasher hasher;
 
     /**
      * The id is trimmed and lower-cased, so comparisons do not depend on case or surrounding
@@ -25,8 +25,8 @@ public class Splash_Screen_page extends Activity
     {
         super.onCreate(paramBundle);
         setContentView(R.layout.splash_screen_page);
-        dbHelper = new LicenseDatabaseHelper(this);
-        settings = new Sha1Hasher();
+        licenseDatabase = new LicenseDatabaseHelper(this);
+        hasher = new Sha1Hasher();
         // LicenseCheckRunnable2 runs on the main thread after two seconds.
         new Handler().postDelayed(new LicenseCheckRunnable2(this), 2000L);
     }

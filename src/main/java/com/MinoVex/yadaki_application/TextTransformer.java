@@ -32,23 +32,23 @@ public class TextTransformer {
         return message;
     }
 
-    public String transformDefault() {
+    public String getUsername() {
         return transform("");
     }
 
-    public String getEmptyText() {
+    public String getPassword() {
         return "";
     }
 
-    public String getText() {
+    public String getBrandListUrl() {
         return transform("").toString();
     }
 
-    public String getTextString() {
+    public String getSearchCountUrl() {
         return "" + transform("").toString();
     }
 
-    public String getTextValue() {
+    public String getSearchListUrl() {
         return transform("").toString();
     }
 

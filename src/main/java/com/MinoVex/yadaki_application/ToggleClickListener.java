@@ -13,9 +13,9 @@ class ToggleClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// The check and the open call both use gravity 5.
-		if (this.activity.drawerLayout.f(5))
-			this.activity.drawerLayout.b();
+		if (this.activity.drawerLayout.isDrawerOpen(5))
+			this.activity.drawerLayout.closeDrawers();
 		else
-			this.activity.drawerLayout.e(5);
+			this.activity.drawerLayout.openDrawer(5);
 	}
 }

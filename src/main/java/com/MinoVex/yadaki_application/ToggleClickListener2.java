@@ -12,11 +12,11 @@ class ToggleClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The same Gravity.RIGHT is passed to f and e. Change both together.
-        if (activity.drawerLayout.f(Gravity.RIGHT)) {
-            activity.drawerLayout.b();
+        // The same Gravity.RIGHT is passed to isDrawerOpen and openDrawer. Change both together.
+        if (activity.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            activity.drawerLayout.closeDrawers();
         } else {
-            activity.drawerLayout.e(Gravity.RIGHT);
+            activity.drawerLayout.openDrawer(Gravity.RIGHT);
         }
     }
 }
