@@ -31,8 +31,8 @@ class LicenseCheckRunnable2 implements Runnable {
                 String fullId = splashScreen.getDeviceIdentifier();
                 String keyValue = "";
                 try {
-                    result = splashScreen.hasher.hash("" + fullId + "");
-                    keyValue = splashScreen.hasher.hash("" + result + "");
+                    result = splashScreen.hasher.hash(fullId + "YOUR_LICENSE_SALT_1");
+                    keyValue = splashScreen.hasher.hash(result + "YOUR_LICENSE_SALT_2");
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 } catch (UnsupportedEncodingException e) {
