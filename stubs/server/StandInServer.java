@@ -1,6 +1,6 @@
 /*
- * Stand-in for the app's outside servers, for tests here: one HTTP server on 127.0.0.1 port 80.
- * The licence server's part always refuses. The hosts file beside this folder (stubs/hosts,
+ * Stand-in for the app's outside servers, for tests here: one HTTP server on 127.0.0.1 port 80,
+ * for the licence server, which always refuses, and the catalogue web service (Catalogue). The hosts file beside this folder (stubs/hosts,
  * given to the test JVM with -Djdk.net.hosts.file) points the servers' host names at this machine.
  */
 package server;
@@ -35,6 +35,7 @@ public final class StandInServer {
             return;
         }
         server.createContext("/licenseManager.svc/", StandInServer::licence);
+        server.createContext("/service.svc/", new Catalogue("stubs/server/catalogue.tsv")::handle);
         server.start();
     }
 

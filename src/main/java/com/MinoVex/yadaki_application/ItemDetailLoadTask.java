@@ -54,7 +54,7 @@ class ItemDetailLoadTask extends AsyncTask {
                     try {
                         itemDetail.partNumber = new String(object.getString("Part_Number").getBytes("utf-8"));
                         itemDetail.brandId = new String(object.getString("des_Fa").getBytes("utf-8"));
-                        itemDetail.brandName = new String(object.getString("").getBytes("utf-8"));
+                        itemDetail.brandName = new String(object.getString("Des_Eng").getBytes("utf-8"));
                         itemDetail.description = new String(object.getString("Brand_Name").getBytes("utf-8"));
                         itemDetail.price = new String(object.getString("price_Name").getBytes("utf-8"));
                         itemDetail.itemName = new String(object.getString("price").getBytes("utf-8"));

@@ -85,7 +85,7 @@ public class Item_Detail extends Activity {
 		// Get the item details
 		Log.v("Android Spinner JSON Data Activity", item_detail + "");
 
-		new ItemDetailLoadTask(this, item_detail).execute();
+		new ItemDetailLoadTask(this, item_detail).execute(new String[0]);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class Read_Brand extends Activity {
 	public void loadUpdates() {
 		Log.v("Android Spinner JSON", "");
 		// Put in background noninteractive mode
-		new BrandSyncTask(this).execute();
+		new BrandSyncTask(this).execute(new String[0]);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 class SearchPageTask extends AsyncTask {
     final Search_Result_Activity activity;
     private int pageNumber;
+    private final ArrayList<SearchResultItem> rows = new ArrayList<>();
 
     public SearchPageTask(Search_Result_Activity activity, int pageNumber) {
         this.activity = activity;
@@ -75,10 +76,8 @@ class SearchPageTask extends AsyncTask {
                         temp.descriptionEn = descEng.trim();
                         temp.brandName = brandName.trim();
                         temp.price = price.trim();
-                        // activity.results and the adapter's list are appended together, and
-                        // getView reads rows from activity.results by position.
-                        activity.results.add(temp);
-                        activity.adapter.addItem(temp);
+                        // The rows reach the list on the UI thread, in showPage.
+                        rows.add(temp);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -95,6 +94,12 @@ class SearchPageTask extends AsyncTask {
         // This runs whether or not any row was added, and it hides the loading panel before
         // handing back to the activity's paging state.
         activity.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
+        // activity.results and the adapter's list are appended together, and getView reads rows
+        // from activity.results by position.
+        for (SearchResultItem temp : rows) {
+            activity.results.add(temp);
+            activity.adapter.addItem(temp);
+        }
         activity.resetPaging();
     }
 

@@ -130,7 +130,7 @@ public class Search_Activity extends Activity {
 		// Get the updates
 		Log.v("Android Spinner JSON Data Activity",  "");
 
-		new BrandUpdateTask(this).execute();
+		new BrandUpdateTask(this).execute(new String[0]);
 	}
 
 	@SuppressLint("NewApi")

@@ -1,0 +1,40 @@
+package com.MinoVex.yadaki_application;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadBrandTest {
+    private static final String UPDATED = "اطلاعات با موفقیت به روز رسانی شد";
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.prepareDevice();
+        StandInServer.start();
+    }
+
+    @Test
+    public void updateButtonFillsTheBrandTableAndNeedsTheNetwork() {
+        Read_Brand screen = Robolectric.buildActivity(Read_Brand.class).setup().get();
+        AppTestSupport.setOnline(false);
+        screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
+        assertEquals("شما به شبکه اینترنت متصل نیستید. لطفا اتصال شبکه اینترنت خود را بررسی نمایید",
+                ShadowToast.getTextOfLatestToast());
+
+        AppTestSupport.setOnline(true);
+        screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
+        AppTestSupport.waitFor(() -> UPDATED.equals(screen.statusView.getText().toString()));
+        assertEquals(UPDATED, ShadowToast.getTextOfLatestToast());
+        screen.dbHelper.openDatabase();
+        assertEquals(4, screen.dbHelper.getBrandCount());
+        screen.dbHelper.closeDatabase();
+    }
+}
