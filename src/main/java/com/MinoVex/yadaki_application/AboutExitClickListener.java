@@ -18,9 +18,9 @@ class AboutExitClickListener implements View.OnClickListener {
         builder1.setTitle("خروج از برنامه");
         builder1.setMessage("آیا میخواهید از برنامه خارج شوید؟");
         builder1.setCancelable(false);
-        builder1.setPositiveButton("", new AboutExitConfirmListener(
+        builder1.setPositiveButton("بله", new AboutExitConfirmListener(
                 this));
-        builder1.setNegativeButton("", new AboutExitCancelListener(
+        builder1.setNegativeButton("خیر", new AboutExitCancelListener(
                 this));
         AlertDialog alert11 = builder1.create();
         alert11.show();

@@ -19,9 +19,9 @@ class ItemDetailExitClickListener implements View.OnClickListener {
         builder1.setTitle("خروج از برنامه");
         builder1.setMessage("آیا میخواهید از برنامه خارج شوید؟");
         builder1.setCancelable(false);
-        builder1.setPositiveButton("", new ItemDetailExitConfirmListener(
+        builder1.setPositiveButton("بله", new ItemDetailExitConfirmListener(
                 this));
-        builder1.setNegativeButton("", new ItemDetailExitCancelListener(
+        builder1.setNegativeButton("خیر", new ItemDetailExitCancelListener(
                 this));
         AlertDialog alert11 = builder1.create();
         alert11.show();
