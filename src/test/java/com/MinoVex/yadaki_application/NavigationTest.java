@@ -82,13 +82,6 @@ public class NavigationTest {
         answerNoToTheExitConfirmation(screen);
     }
 
-    private static Search_Result_Activity results() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search_Result_Activity.class)
-                .putExtra("Brand_Id", "0").putExtra("Part_Number", "1080101").putExtra("Name_Gh", "")
-                .putExtra("More_Description", "");
-        return Robolectric.buildActivity(Search_Result_Activity.class, intent).setup().get();
-    }
-
     @Test
     public void searchDrawer() {
         Search_Activity screen = Robolectric.buildActivity(Search_Activity.class).setup().get();
@@ -97,7 +90,7 @@ public class NavigationTest {
 
     @Test
     public void resultsDrawer() {
-        Search_Result_Activity screen = results();
+        Search_Result_Activity screen = SearchResultTest.search("");
         checkDrawer(screen, screen.drawerLayout);
     }
 
@@ -128,7 +121,7 @@ public class NavigationTest {
         search.onBackPressed();
         answerNoToTheExitConfirmation(search);
 
-        Search_Result_Activity screen = results();
+        Search_Result_Activity screen = SearchResultTest.search("");
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(Search_Activity.class.getName(), nextScreen(screen));

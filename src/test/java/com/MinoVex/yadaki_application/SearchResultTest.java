@@ -29,7 +29,7 @@ public class SearchResultTest {
         StandInServer.start();
     }
 
-    private static Search_Result_Activity search(String name) {
+    static Search_Result_Activity search(String name) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Search_Result_Activity.class)
                 .putExtra("Brand_Id", "0").putExtra("Part_Number", "").putExtra("Name_Gh", name)
                 .putExtra("More_Description", "");
