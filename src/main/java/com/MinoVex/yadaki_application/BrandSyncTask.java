@@ -101,12 +101,14 @@ class BrandSyncTask extends AsyncTask
     activity.statusView.setText("درحال بروز رسانی اطلاعات ... منتظر بمانید");
     activity.progressDialog.setMessage("به روز رسانی اطلاعات ... لطفا صبور باشید و از صفحه خارج نشوید");
     activity.progressDialog.show();
-    // Runs on the UI thread before the background work, so the database exists before any insert.
+    // Runs on the UI thread before the background work, so the database exists and the old
+    // brands are gone before any insert.
     activity.dbHelper.openDatabase();
     try {
       activity.dbHelper.createDatabase();
     } catch (IOException ioe) {
     }
+    activity.dbHelper.clearBrands();
     activity.dbHelper.closeDatabase();
   }
 }

@@ -101,6 +101,9 @@ public class Read_Brand extends Activity {
 	}
 
 	final void clearState() {
+		this.lastUpdate = 0;
+		this.brandStatus = null;
+		this.brandVersion = null;
 	}
 
 }

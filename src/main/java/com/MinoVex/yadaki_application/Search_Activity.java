@@ -116,6 +116,9 @@ public class Search_Activity extends Activity {
 	}
 
 	final void clearState() {
+		this.brandIds.clear();
+		this.brandNames.clear();
+		this.selectedId = (long) 0;
 	}
 
 	private String getDeviceKey() {

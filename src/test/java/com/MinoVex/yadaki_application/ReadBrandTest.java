@@ -36,5 +36,12 @@ public class ReadBrandTest {
         screen.dbHelper.openDatabase();
         assertEquals(4, screen.dbHelper.getBrandCount());
         screen.dbHelper.closeDatabase();
+
+        screen.statusView.setText("");
+        screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
+        AppTestSupport.waitFor(() -> UPDATED.equals(screen.statusView.getText().toString()));
+        screen.dbHelper.openDatabase();
+        assertEquals(4, screen.dbHelper.getBrandCount());
+        screen.dbHelper.closeDatabase();
     }
 }
