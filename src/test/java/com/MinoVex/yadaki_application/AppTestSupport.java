@@ -38,6 +38,13 @@ final class AppTestSupport {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    static int brandCount(BrandDatabaseHelper brands) {
+        brands.openDatabase();
+        int count = brands.getBrandCount();
+        brands.closeDatabase();
+        return count;
+    }
+
     static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }

@@ -30,18 +30,13 @@ public class ReadBrandTest {
                 ShadowToast.getTextOfLatestToast());
 
         AppTestSupport.setOnline(true);
-        screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
-        AppTestSupport.waitFor(() -> UPDATED.equals(screen.statusView.getText().toString()));
-        assertEquals(UPDATED, ShadowToast.getTextOfLatestToast());
-        screen.dbHelper.openDatabase();
-        assertEquals(4, screen.dbHelper.getBrandCount());
-        screen.dbHelper.closeDatabase();
-
-        screen.statusView.setText("");
-        screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
-        AppTestSupport.waitFor(() -> UPDATED.equals(screen.statusView.getText().toString()));
-        screen.dbHelper.openDatabase();
-        assertEquals(4, screen.dbHelper.getBrandCount());
-        screen.dbHelper.closeDatabase();
+        // A second update replaces the brands rather than adding them again.
+        for (int update = 0; update < 2; update++) {
+            screen.statusView.setText("");
+            screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
+            AppTestSupport.waitFor(() -> UPDATED.equals(screen.statusView.getText().toString()));
+            assertEquals(UPDATED, ShadowToast.getTextOfLatestToast());
+            assertEquals(4, AppTestSupport.brandCount(screen.dbHelper));
+        }
     }
 }

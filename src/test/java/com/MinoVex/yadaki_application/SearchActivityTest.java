@@ -32,13 +32,6 @@ public class SearchActivityTest {
         screen = Robolectric.buildActivity(Search_Activity.class).setup().get();
     }
 
-    private int brandCount() {
-        screen.dbHelper.openDatabase();
-        int count = screen.dbHelper.getBrandCount();
-        screen.dbHelper.closeDatabase();
-        return count;
-    }
-
     private void downloadBrands() {
         screen.findViewById(R.id.Search_Activity_YesUpdate_Btn).performClick();
         AppTestSupport.waitFor(() -> screen.findViewById(R.id.Update_Loading_Panel).getVisibility() == View.GONE);
@@ -50,12 +43,12 @@ public class SearchActivityTest {
         AppTestSupport.setOnline(false);
         screen.findViewById(R.id.Search_Activity_YesUpdate_Btn).performClick();
         assertEquals("شما به شبکه اینترنت متصل نیستید.لطفا به شبکه اینترنت متصل شوید", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, brandCount());
+        assertEquals(0, AppTestSupport.brandCount(screen.dbHelper));
 
         AppTestSupport.setOnline(true);
         downloadBrands();
         assertEquals("اطلاعات با موفقیت به روز رسانی شد", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, brandCount());
+        assertEquals(4, AppTestSupport.brandCount(screen.dbHelper));
     }
 
     @Test
