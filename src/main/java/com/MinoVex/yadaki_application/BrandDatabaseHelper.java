@@ -49,7 +49,9 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
     public int getBrandCount() {
         Cursor res = database.query("Brand_Tabel", null, null, null, null,
                 null, null);
-        return res.getCount();
+        int count = res.getCount();
+        res.close();
+        return count;
     }
 
     public Cursor searchBrands(String txtSearch) {
@@ -114,6 +116,9 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
                     SQLiteDatabase.OPEN_READONLY);
         } catch (SQLException e) {
         }
+        if (checkDb != null) {
+            checkDb.close();
+        }
 
         return checkDb == null ? false : true;
     }
@@ -124,6 +129,7 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
         if (c.getCount() > 0) {
             database.delete("Brand_Tabel", "Record_Id >0", null);
         }
+        c.close();
     }
 
     /**
@@ -135,13 +141,18 @@ public class BrandDatabaseHelper extends SQLiteOpenHelper {
         OutputStream mOutput = new FileOutputStream(databasePath + "Yadaki_App_Brand_DataBase.db");
         byte[] buffer = new byte[1024];
         int length;
-        mInput = context.getAssets().open("Yadaki_App_Brand_DataBase.db");
-        while ((length = mInput.read(buffer)) > 0) {
-            mOutput.write(buffer, 0, length);
+        try {
+            mInput = context.getAssets().open("Yadaki_App_Brand_DataBase.db");
+            while ((length = mInput.read(buffer)) > 0) {
+                mOutput.write(buffer, 0, length);
+            }
+            mOutput.flush();
+        } finally {
+            if (mInput != null) {
+                mInput.close();
+            }
+            mOutput.close();
         }
-        mInput.close();
-        mOutput.flush();
-        mOutput.close();
     }
 
 }

@@ -37,11 +37,14 @@ class BrandSyncTask extends AsyncTask
         String securedApiUrl = activity.store.getBrandListUrl();
         activity.httpHelper = new HttpRequester();
         String responseJson = activity.httpHelper.request(securedApiUrl, 2, params);
-        // A null response or malformed JSON still ends in the success message, because fetchBrands
-        // always returns an empty string.
+        // A null response or malformed JSON cancels the task: the old brands stay and onCancelled
+        // shows the failure message.
         if (responseJson != null) {
             try {
                 JSONArray brandsArray = new JSONObject(responseJson).getJSONArray("BrandListResult");
+                activity.dbHelper.openDatabase();
+                activity.dbHelper.clearBrands();
+                activity.dbHelper.closeDatabase();
                 for (int i = 0; i < brandsArray.length(); i++) {
                     JSONObject brandItem = brandsArray.getJSONObject(i);
                     // Each record has its own try block, so one bad record, such as a non-numeric
@@ -61,7 +64,10 @@ class BrandSyncTask extends AsyncTask
                 }
             } catch (JSONException jsonError) {
                 jsonError.printStackTrace();
+                cancel(false);
             }
+        } else {
+            cancel(false);
         }
         return "";
     }
@@ -101,14 +107,13 @@ class BrandSyncTask extends AsyncTask
     activity.statusView.setText("درحال بروز رسانی اطلاعات ... منتظر بمانید");
     activity.progressDialog.setMessage("به روز رسانی اطلاعات ... لطفا صبور باشید و از صفحه خارج نشوید");
     activity.progressDialog.show();
-    // Runs on the UI thread before the background work, so the database exists and the old
-    // brands are gone before any insert.
+    // Runs on the UI thread before the background work, so the database exists before any insert.
+    // The old brands are cleared in fetchBrands, once the new list has arrived.
     activity.dbHelper.openDatabase();
     try {
       activity.dbHelper.createDatabase();
     } catch (IOException ioe) {
     }
-    activity.dbHelper.clearBrands();
     activity.dbHelper.closeDatabase();
   }
 }

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Refreshes the local brand table. onPreExecute empties it, the background step refills it row by
- * row, and onPostExecute hides the loading panel and shows the toast.
+ * Refreshes the local brand table. Once the brand list has arrived, the background step empties the
+ * table and refills it row by row, and onPostExecute hides the loading panel and shows the toast.
  */
 class BrandUpdateTask extends AsyncTask {
     final Search_Activity activity;
@@ -35,14 +35,18 @@ class BrandUpdateTask extends AsyncTask {
         data.add(new BasicNameValuePair("Password", activity.store.getPassword()));
         url=activity.store.getBrandListUrl();
         activity.httpHelper=new HttpRequester();
-        // A null result skips parsing entirely, so the table stays empty after the clear in
-        // onPreExecute.
+        // A null result or an answer without the list cancels the task: the table keeps its brands
+        // and onCancelled reports the failure.
         String resultJSONString= activity.httpHelper.request(url,2,data);
         if(resultJSONString != null)
         {
             try{
                 JSONObject resultObject =new JSONObject(resultJSONString);
                 JSONArray result= resultObject.getJSONArray("BrandListResult");
+                //clear all data before update
+                activity.dbHelper.openDatabase();
+                activity.dbHelper.clearBrands();
+                activity.dbHelper.closeDatabase();
                 JSONObject row;
                 for(int i=0;i<result.length();i++){
                     row=result.getJSONObject(i);
@@ -63,10 +67,13 @@ class BrandUpdateTask extends AsyncTask {
                 }
             }catch(JSONException e){
                 e.printStackTrace();
+                cancel(false);
             }
         }
+        else
+            cancel(false);
         // The return value is ignored by showUpdateResult, so success is reported whenever the
-        // task completes, even with no rows inserted.
+        // list arrived, even with no rows inserted.
         return "";
     }
 
@@ -80,12 +87,6 @@ class BrandUpdateTask extends AsyncTask {
     @Override
     protected void onPreExecute()
     {
-        //clear all data before update
-        activity.dbHelper.openDatabase();
-        // This runs on the UI thread before the fetch starts, so the old brands are gone even if
-        // the download later fails.
-        activity.dbHelper.clearBrands();
-        activity.dbHelper.closeDatabase();
     }
 
     @Override

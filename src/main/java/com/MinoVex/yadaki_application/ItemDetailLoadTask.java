@@ -67,11 +67,17 @@ class ItemDetailLoadTask extends AsyncTask {
                         itemDetail.link = new String(object.getString("count_Str").getBytes("utf-8"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cancel(false);
                     }
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            cancel(false);
+        }
+        // No answer, or no record in it, leaves the fields unset: onCancelled reports it.
+        if (itemDetail.link == null) {
+            cancel(false);
         }
 
         return "";

@@ -27,12 +27,12 @@ class SearchCountTask extends AsyncTask {
     @Override
     protected void onPreExecute()
     {
+        activity.findViewById(R.id.No_Interner).setVisibility(View.GONE);
+        activity.findViewById(R.id.No_Internet_Mini).setVisibility(View.GONE);
     }
 
     @SuppressLint("NewApi")
     protected String fetchCount(String... args) {
-        activity.findViewById(R.id.No_Interner).setVisibility(View.GONE);
-        activity.findViewById(R.id.No_Internet_Mini).setVisibility(View.GONE);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         String url;

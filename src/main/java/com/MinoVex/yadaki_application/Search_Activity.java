@@ -111,6 +111,7 @@ public class Search_Activity extends Activity {
 				android.R.layout.simple_list_item_1, this.brandNames);
 		this.brandListView.setAdapter(ListviewAdapter);
 
+		cursor.close();
 		this.dbHelper.closeDatabase();
 
 	}

@@ -38,6 +38,16 @@ final class AppTestSupport {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    /** Asks for the brand list at an address that the service answers with nothing (a 404, no body). */
+    static TextTransformer emptyBrandList() {
+        return new TextTransformer() {
+            @Override
+            public String getBrandListUrl() {
+                return "http://catalogue.example/service.svc/nothing";
+            }
+        };
+    }
+
     static int brandCount(BrandDatabaseHelper brands) {
         brands.openDatabase();
         int count = brands.getBrandCount();

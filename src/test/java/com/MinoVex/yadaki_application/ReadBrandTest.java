@@ -38,5 +38,12 @@ public class ReadBrandTest {
             assertEquals(UPDATED, ShadowToast.getTextOfLatestToast());
             assertEquals(4, AppTestSupport.brandCount(screen.dbHelper));
         }
+
+        // An update that gets nothing back says so and keeps the brands.
+        screen.store = AppTestSupport.emptyBrandList();
+        screen.findViewById(R.id.Read_Brand_Update_Btn).performClick();
+        AppTestSupport.waitFor(() -> !screen.progressDialog.isShowing());
+        assertEquals("متاسفانه اطلاعات به روز رسانی نشد ... دوباره امتحان کنید", screen.statusView.getText().toString());
+        assertEquals(4, AppTestSupport.brandCount(screen.dbHelper));
     }
 }

@@ -46,6 +46,13 @@ public class SearchActivityTest {
         assertEquals(0, AppTestSupport.brandCount(screen.dbHelper));
 
         AppTestSupport.setOnline(true);
+        TextTransformer service = screen.store;
+        screen.store = AppTestSupport.emptyBrandList();
+        downloadBrands();
+        assertEquals("متاسفانه اطلاعات به درستی به روز رسانی نشد. دوباره امتحان کنید", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.UpdateSoftwere_Panel).getVisibility());
+
+        screen.store = service;
         downloadBrands();
         assertEquals("اطلاعات با موفقیت به روز رسانی شد", ShadowToast.getTextOfLatestToast());
         assertEquals(4, AppTestSupport.brandCount(screen.dbHelper));

@@ -118,6 +118,14 @@ public class SearchResultTest {
     }
 
     @Test
+    public void itemDetailOfARecordTheServiceLacksSaysSoAndCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Item_Detail.class).putExtra("Record_ID", "999");
+        Item_Detail item = Robolectric.buildActivity(Item_Detail.class, intent).setup().get();
+        AppTestSupport.waitFor(item::isFinishing);
+        assertEquals("متاسفانه اطلاعات به درستی بارگذاری نشد. دوباره امتحان کنید", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void itemDetailOfflineShowsItsPanelAndItsImageLoadsTheText() {
         AppTestSupport.setOnline(false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Item_Detail.class).putExtra("Record_ID", "104");
