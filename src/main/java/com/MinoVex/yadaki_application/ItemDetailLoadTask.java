@@ -47,24 +47,24 @@ class ItemDetailLoadTask extends AsyncTask {
         try {
             if (json != null) {
                 JSONObject jsonResponse = new JSONObject(json);
-                JSONArray countriesArray = jsonResponse
+                JSONArray detailArray = jsonResponse
                         .getJSONArray("ItemDetailResult");
-                for (int i = 0; countriesArray.length() > i; i++) {
-                    JSONObject object = countriesArray.getJSONObject(i);
+                for (int i = 0; detailArray.length() > i; i++) {
+                    JSONObject object = detailArray.getJSONObject(i);
                     try {
                         itemDetail.partNumber = new String(object.getString("Part_Number").getBytes("utf-8"));
-                        itemDetail.brandId = new String(object.getString("des_Fa").getBytes("utf-8"));
-                        itemDetail.brandName = new String(object.getString("Des_Eng").getBytes("utf-8"));
-                        itemDetail.description = new String(object.getString("Brand_Name").getBytes("utf-8"));
-                        itemDetail.price = new String(object.getString("price_Name").getBytes("utf-8"));
-                        itemDetail.itemName = new String(object.getString("price").getBytes("utf-8"));
-                        itemDetail.imageUrl = new String(object.getString("Type").getBytes("utf-8"));
-                        itemDetail.code = new String(object.getString("net_weight").getBytes("utf-8"));
-                        itemDetail.status = new String(object.getString("Model").getBytes("utf-8"));
-                        itemDetail.date = new String(object.getString("Part_Area").getBytes("utf-8"));
-                        itemDetail.version = new String(object.getString("Location_Eng").getBytes("utf-8"));
-                        itemDetail.type = new String(object.getString("Location_Fa").getBytes("utf-8"));
-                        itemDetail.link = new String(object.getString("count_Str").getBytes("utf-8"));
+                        itemDetail.descriptionFa = new String(object.getString("des_Fa").getBytes("utf-8"));
+                        itemDetail.descriptionEn = new String(object.getString("Des_Eng").getBytes("utf-8"));
+                        itemDetail.brandName = new String(object.getString("Brand_Name").getBytes("utf-8"));
+                        itemDetail.priceName = new String(object.getString("price_Name").getBytes("utf-8"));
+                        itemDetail.price = new String(object.getString("price").getBytes("utf-8"));
+                        itemDetail.type = new String(object.getString("Type").getBytes("utf-8"));
+                        itemDetail.netWeight = new String(object.getString("net_weight").getBytes("utf-8"));
+                        itemDetail.model = new String(object.getString("Model").getBytes("utf-8"));
+                        itemDetail.partArea = new String(object.getString("Part_Area").getBytes("utf-8"));
+                        itemDetail.locationEn = new String(object.getString("Location_Eng").getBytes("utf-8"));
+                        itemDetail.locationFa = new String(object.getString("Location_Fa").getBytes("utf-8"));
+                        itemDetail.countText = new String(object.getString("count_Str").getBytes("utf-8"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         cancel(false);
@@ -76,7 +76,7 @@ class ItemDetailLoadTask extends AsyncTask {
             cancel(false);
         }
         // No answer, or no record in it, leaves the fields unset: onCancelled reports it.
-        if (itemDetail.link == null) {
+        if (itemDetail.countText == null) {
             cancel(false);
         }
 
@@ -107,51 +107,51 @@ class ItemDetailLoadTask extends AsyncTask {
         TextView Item_Detail_TextView = (TextView) itemDetail
                 .findViewById(R.id.Item_Detail_TextView);
 
-        detail += itemDetail.description + "\n \n";
+        detail += itemDetail.brandName + "\n \n";
 
         detail = detail + "پارت نامبر : " + itemDetail.partNumber + "\n"
                 + " \n";
 
-        detail = detail + "نام قطعه : \n \n" + itemDetail.brandId + "\n" + " \n"
-                + itemDetail.brandName + "\n" + " \n";
+        detail = detail + "نام قطعه : \n \n" + itemDetail.descriptionFa + "\n" + " \n"
+                + itemDetail.descriptionEn + "\n" + " \n";
 
-        if (!itemDetail.status.trim().equals("")) {
+        if (!itemDetail.model.trim().equals("")) {
             detail = detail
                     + ""
-                    + itemDetail.status
+                    + itemDetail.model
                     + "\n"
                     + " \n";
         }
 
-        if (!itemDetail.link.trim().equals("")
-                && !itemDetail.link.trim().equals("0")
-                && !itemDetail.link.trim().equals("1")) {
-            detail = detail + "" + itemDetail.link + "\n" + " \n";
+        if (!itemDetail.countText.trim().equals("")
+                && !itemDetail.countText.trim().equals("0")
+                && !itemDetail.countText.trim().equals("1")) {
+            detail = detail + "" + itemDetail.countText + "\n" + " \n";
         }
 
-        detail = detail + "" + itemDetail.itemName + " ("
-                + itemDetail.price;
+        detail = detail + "" + itemDetail.price + " ("
+                + itemDetail.priceName;
 
-        if (!itemDetail.imageUrl.trim().equals("")) {
-            detail = detail + " - " + itemDetail.imageUrl + ") \n \n";
+        if (!itemDetail.type.trim().equals("")) {
+            detail = detail + " - " + itemDetail.type + ") \n \n";
         } else {
             detail = detail + ") \n \n";
         }
 
-        if (!itemDetail.code.trim().equals("")) {
-            detail = detail + "وزن خالص : " + itemDetail.code + "\n";
+        if (!itemDetail.netWeight.trim().equals("")) {
+            detail = detail + "وزن خالص : " + itemDetail.netWeight + "\n";
         }
 
-        if (!itemDetail.date.trim().equals("")) {
-            detail = detail + "Part_Area : " + itemDetail.date + "\n";
+        if (!itemDetail.partArea.trim().equals("")) {
+            detail = detail + "Part_Area : " + itemDetail.partArea + "\n";
         }
 
-        if (!itemDetail.type.trim().equals("")) {
-            detail = detail + "محل قرار گیری فارسی : " + itemDetail.type + "\n";
+        if (!itemDetail.locationFa.trim().equals("")) {
+            detail = detail + "محل قرار گیری فارسی : " + itemDetail.locationFa + "\n";
         }
 
-        if (!itemDetail.version.trim().equals("")) {
-            detail = detail + "محل قرار گیری انگلیسی : " + itemDetail.version + "\n";
+        if (!itemDetail.locationEn.trim().equals("")) {
+            detail = detail + "محل قرار گیری انگلیسی : " + itemDetail.locationEn + "\n";
         }
 
         Item_Detail_TextView.setText(detail);

@@ -23,20 +23,20 @@ public class Item_Detail extends Activity {
 	private TextView titleView;
 	DrawerLayout drawerLayout;
 
-	String code;
-	String status;
+	String netWeight;
+	String model;
 
-	String itemName;
-	String description;
-	String version;
-	String partNumber;
 	String price;
-	String date;
-	String imageUrl;
-	String brandId;
-	String link;
 	String brandName;
+	String locationEn;
+	String partNumber;
+	String priceName;
+	String partArea;
 	String type;
+	String descriptionFa;
+	String countText;
+	String descriptionEn;
+	String locationFa;
 
 	@SuppressLint("NewApi")
 	public void setupActionBar() {
@@ -80,12 +80,12 @@ public class Item_Detail extends Activity {
 	/**
 	 * Method that loads Items details
 	 */
-	public void loadDetails(String item_detail) {
+	public void loadDetails(String recordId) {
 
 		// Get the item details
-		Log.v("Android Spinner JSON Data Activity", item_detail + "");
+		Log.v("Android Spinner JSON Data Activity", recordId + "");
 
-		new ItemDetailLoadTask(this, item_detail).execute(new String[0]);
+		new ItemDetailLoadTask(this, recordId).execute(new String[0]);
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class Item_Detail extends Activity {
 			finish();
 		} else {
 
-			recordId = (String) extras.getString("Record_ID").toString();
+			recordId = extras.getString("Record_ID").toString();
 
 			// Check the network state
 			ConnectivityManager m = (ConnectivityManager) this
