@@ -30,13 +30,11 @@ class BrandSyncTask extends AsyncTask
     protected String fetchBrands(String... paramVarArgs) {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         ArrayList params = new ArrayList();
-        String str2 = activity.store.getUsername();
-        String str3 = activity.store.getPassword();
-        params.add(new BasicNameValuePair("Username", str2));
-        params.add(new BasicNameValuePair("Password", str3));
-        String securedApiUrl = activity.store.getBrandListUrl();
+        params.add(new BasicNameValuePair("Username", activity.store.getUsername()));
+        params.add(new BasicNameValuePair("Password", activity.store.getPassword()));
+        String brandListUrl = activity.store.getBrandListUrl();
         activity.httpHelper = new HttpRequester();
-        String responseJson = activity.httpHelper.request(securedApiUrl, 2, params);
+        String responseJson = activity.httpHelper.request(brandListUrl, 2, params);
         // A null response or malformed JSON cancels the task: the old brands stay and onCancelled
         // shows the failure message.
         if (responseJson != null) {
@@ -50,13 +48,13 @@ class BrandSyncTask extends AsyncTask
                     // Each record has its own try block, so one bad record, such as a non-numeric
                     // Record_ID, is skipped and the rest still get stored.
                     try {
-                        activity.lastUpdate = Long.parseLong(new String(brandItem.getString("Record_ID").getBytes("utf-8")));
-                        activity.brandStatus = new String(brandItem.getString("Brand_Name").getBytes("utf-8"));
-                        activity.brandVersion = new String(brandItem.getString("Search_Description").getBytes("utf-8"));
+                        activity.brandId = Long.parseLong(new String(brandItem.getString("Record_ID").getBytes("utf-8")));
+                        activity.brandName = new String(brandItem.getString("Brand_Name").getBytes("utf-8"));
+                        activity.searchDescription = new String(brandItem.getString("Search_Description").getBytes("utf-8"));
                         activity.dbHelper.openDatabase();
-                        // After the loop, lastUpdate, brandStatus and brandVersion hold the values
+                        // After the loop, brandId, brandName and searchDescription hold the values
                         // of the last record processed.
-                        activity.dbHelper.insertBrand(Long.valueOf(activity.lastUpdate), activity.brandStatus, activity.brandVersion);
+                        activity.dbHelper.insertBrand(activity.brandId, activity.brandName, activity.searchDescription);
                         activity.dbHelper.closeDatabase();
                     } catch (Exception parseError) {
                         parseError.printStackTrace();

@@ -25,9 +25,9 @@ public class Read_Brand extends Activity {
 	BrandDatabaseHelper dbHelper;
 	ProgressDialog progressDialog;
 
-	long lastUpdate;
-	String brandVersion;
-	String brandStatus;
+	long brandId;
+	String searchDescription;
+	String brandName;
 
 	TextView statusView;
 	DrawerLayout drawerLayout;
@@ -101,9 +101,9 @@ public class Read_Brand extends Activity {
 	}
 
 	final void clearState() {
-		this.lastUpdate = 0;
-		this.brandStatus = null;
-		this.brandVersion = null;
+		this.brandId = 0;
+		this.brandName = null;
+		this.searchDescription = null;
 	}
 
 }
