@@ -25,7 +25,7 @@ class PageReloadClickListener implements View.OnClickListener {
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean connected = activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
         if ( connected) {
-            // Only the page is reloaded, not the count, so totalCount and loadedPages keep their
+            // Only the page is reloaded, not the count, so totalCount and pageCount keep their
             // earlier values.
             activity.loadPage(activity.page);
             activity.findViewById(R.id.No_Interner).setVisibility(View.GONE);

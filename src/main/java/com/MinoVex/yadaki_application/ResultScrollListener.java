@@ -44,7 +44,7 @@ class ResultScrollListener implements AbsListView.OnScrollListener {
 
                 SearchCountTask task = new SearchCountTask(activity);
                 task.execute(new String[0]);
-            } else if (activity.reloadPending && activity.page <= activity.loadedPages && activity.hasMore) {
+            } else if (activity.reloadPending && activity.page <= activity.pageCount && activity.hasMore) {
 
                 ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 

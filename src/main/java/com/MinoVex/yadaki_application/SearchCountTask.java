@@ -56,45 +56,45 @@ class SearchCountTask extends AsyncTask {
                 JSONObject resultObject =new JSONObject(resultJSONString);
                 JSONArray result= resultObject.getJSONArray("Search_Info_Count_Result");
                 JSONObject row;
-                // Each row overwrites totalCount and loadedPages, so only the last row's count
+                // Each row overwrites totalCount and pageCount, so only the last row's count
                 // survives.
                 for(int i=0;i<result.length();i++){
                     row=result.getJSONObject(i);
                     try {
                         String count = new String(row.getString("count").getBytes("utf-8"));
                         activity.totalCount = Integer.parseInt(count.trim());
-                        activity.loadedPages=0;
+                        activity.pageCount=0;
                         // pages of 100 results, rounded up
                         if (activity.totalCount > 1) {
                             if (activity.totalCount < 100)
-                                activity.loadedPages = 0;
+                                activity.pageCount = 0;
                             else {
-                                activity.loadedPages = activity.totalCount / 100;
-                                if ((activity.loadedPages) * 100 < activity.totalCount) {
-                                    activity.loadedPages += 1;
+                                activity.pageCount = activity.totalCount / 100;
+                                if ((activity.pageCount) * 100 < activity.totalCount) {
+                                    activity.pageCount += 1;
                                 }
                             }
                         }
                         else
-                            activity.loadedPages=0;
+                            activity.pageCount=0;
                     } catch (Exception e) {
                         // A count that is not an integer resets both fields to 0, which showCount
                         // reports as no results.
                         e.printStackTrace();
                         activity.totalCount = 0;
-                        activity.loadedPages=0;
+                        activity.pageCount=0;
                     }
                 }
             }catch(JSONException e){
                 // Bad JSON or a missing array gives the same zero state as no response at all.
                 activity.totalCount = 0;
-                activity.loadedPages=0;
+                activity.pageCount=0;
             }
         }
         else
         {
             activity.totalCount = 0;
-            activity.loadedPages=0;
+            activity.pageCount=0;
         }
         return "";
     }
@@ -126,7 +126,7 @@ class SearchCountTask extends AsyncTask {
         // Cancelling resets the count and shows it, so a total from an earlier search is not left
         // on screen.
         activity.totalCount = 0;
-        activity.loadedPages=0;
+        activity.pageCount=0;
         activity.resultCountView.setText("\u062a\u0639\u062f\u0627\u062f : " + activity.totalCount);
         activity.findViewById(R.id.loadingPanel).setVisibility(View.GONE);
         Toast.makeText(activity.getApplicationContext(), "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u062f\u0631\u0633\u062a\u06cc \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0646\u0634\u062f. \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();

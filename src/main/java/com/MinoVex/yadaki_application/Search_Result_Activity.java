@@ -29,7 +29,7 @@ public class Search_Result_Activity extends Activity
     TextView resultCountView;
 
     int totalCount;
-    int loadedPages;
+    int pageCount;
 
     // نوار عنوان
     private TextView actionBarTitle;
