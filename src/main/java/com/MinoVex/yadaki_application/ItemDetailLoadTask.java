@@ -41,9 +41,9 @@ class ItemDetailLoadTask extends AsyncTask {
                 .getUsername()));
         postParams.add(new BasicNameValuePair("Password", itemDetail.store
                 .getPassword()));
-        String getUrl = itemDetail.store.getTextAsString();
+        String url = itemDetail.store.getItemDetailUrl();
         itemDetail.httpHelper = new HttpRequester();
-        String json = itemDetail.httpHelper.request(getUrl, 2, postParams);
+        String json = itemDetail.httpHelper.request(url, 2, postParams);
         try {
             if (json != null) {
                 JSONObject jsonResponse = new JSONObject(json);
