@@ -33,7 +33,7 @@ public class About extends Activity {
 
 		ImageView toggleView = (ImageView) v
 				.findViewById(R.id.Custom_Actionbar_Menu);
-		toggleView.setOnClickListener(new AboutClickListener(this));
+		toggleView.setOnClickListener(new AboutToggleClickListener(this));
 
 		TableRow btn_Search_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.Search_tableRow);

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Negative button of the exit dialog. It cancels the dialog and leaves the activity running.
  */
 class ExitCancelClickListener implements DialogInterface.OnClickListener {
-    final ExitClickListener2 owner;
+    final ResultExitClickListener owner;
 
-    ExitCancelClickListener(ExitClickListener2 owner) {
+    ExitCancelClickListener(ResultExitClickListener owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import android.content.Intent;
  * the task back and then ends the process.
  */
 class ExitConfirmClickListener implements DialogInterface.OnClickListener {
-    final ExitClickListener2 owner;
+    final ResultExitClickListener owner;
 
-    ExitConfirmClickListener(ExitClickListener2 owner) {
+    ExitConfirmClickListener(ResultExitClickListener owner) {
         this.owner = owner;
     }
 

@@ -55,7 +55,7 @@ public class Item_Detail extends Activity {
 
 		ImageView toggleView = (ImageView) v
 				.findViewById(R.id.Custom_Actionbar_Menu);
-		toggleView.setOnClickListener(new ItemDetailFavoriteClickListener(this));
+		toggleView.setOnClickListener(new ItemDetailToggleClickListener(this));
 
 		TableRow btn_Search_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.Search_tableRow);

@@ -47,7 +47,7 @@ public class Read_Brand extends Activity {
 
 		ImageView toggleView = (ImageView) v
 				.findViewById(R.id.Custom_Actionbar_Menu);
-		toggleView.setOnClickListener(new ToggleClickListener2(this));
+		toggleView.setOnClickListener(new ReadBrandToggleClickListener(this));
 
 		TableRow btn_Search_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.Search_tableRow);

@@ -167,7 +167,7 @@ public class Search_Activity extends Activity {
 
 		TableRow btn_Close_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.About_tableRow);
-		btn_Close_tableRow.setOnClickListener(new AboutClickListener2(this));
+		btn_Close_tableRow.setOnClickListener(new SearchToAboutClickListener(this));
 
 		TableRow btn_Exit = (TableRow) drawerLayout
 				.findViewById(R.id.Exit_tableRow);

@@ -154,7 +154,7 @@ public class Search_Result_Activity extends Activity
 
       TableRow exitNavRow = (TableRow) drawerLayout
     		.findViewById(R.id.Exit_tableRow);
-      exitNavRow.setOnClickListener(new ExitClickListener2(this));
+      exitNavRow.setOnClickListener(new ResultExitClickListener(this));
 }
 
     /**

@@ -3,11 +3,11 @@ package com.MinoVex.yadaki_application;
 import android.view.Gravity;
 import android.view.View;
 
-class ItemDetailFavoriteClickListener implements View.OnClickListener {
+class ItemDetailToggleClickListener implements View.OnClickListener {
 
     final Item_Detail itemDetail;
 
-    ItemDetailFavoriteClickListener(Item_Detail itemDetail) {
+    ItemDetailToggleClickListener(Item_Detail itemDetail) {
         super();
         this.itemDetail = itemDetail;
     }

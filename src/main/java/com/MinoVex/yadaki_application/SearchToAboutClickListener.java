@@ -3,10 +3,10 @@ package com.MinoVex.yadaki_application;
 import android.content.Intent;
 import android.view.View;
 
-class AboutClickListener2 implements View.OnClickListener {
+class SearchToAboutClickListener implements View.OnClickListener {
 	final Search_Activity activity;
 
-	AboutClickListener2(Search_Activity activity) {
+	SearchToAboutClickListener(Search_Activity activity) {
 		this.activity = activity;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler bound to the About page's drawerLayout.
  */
-class AboutClickListener
+class AboutToggleClickListener
   implements View.OnClickListener
 {
   final About about;
 
-  AboutClickListener(About infoPage)
+  AboutToggleClickListener(About infoPage)
   {
     about = infoPage;
   }

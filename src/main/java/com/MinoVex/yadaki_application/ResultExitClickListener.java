@@ -7,10 +7,10 @@ import android.view.View;
  * Exit menu entry. It asks for confirmation in a dialog that back or an outside touch cannot
  * dismiss.
  */
-class ExitClickListener2 implements View.OnClickListener {
+class ResultExitClickListener implements View.OnClickListener {
     final Search_Result_Activity activity;
 
-    ExitClickListener2(Search_Result_Activity paramSearch_Result_Activity) {
+    ResultExitClickListener(Search_Result_Activity paramSearch_Result_Activity) {
         this.activity = paramSearch_Result_Activity;
     }
 

@@ -3,10 +3,10 @@ package com.MinoVex.yadaki_application;
 import android.view.Gravity;
 import android.view.View;
 
-class ToggleClickListener2 implements View.OnClickListener {
+class ReadBrandToggleClickListener implements View.OnClickListener {
     final Read_Brand activity;
 
-    ToggleClickListener2(Read_Brand activity) {
+    ReadBrandToggleClickListener(Read_Brand activity) {
         this.activity = activity;
     }
 
