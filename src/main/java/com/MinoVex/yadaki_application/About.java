@@ -45,9 +45,9 @@ public class About extends Activity {
 		btn_Read_Brand_tableRow
 				.setOnClickListener(new AboutReadBrandClickListener(this));
 
-		TableRow btn_Close_tableRow = (TableRow) drawerLayout
+		TableRow btn_About_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.About_tableRow);
-		btn_Close_tableRow.setOnClickListener(new AboutSelfClickListener(this));
+		btn_About_tableRow.setOnClickListener(new AboutSelfClickListener(this));
 
 		TableRow btn_Exit = (TableRow) drawerLayout
 				.findViewById(R.id.Exit_tableRow);

@@ -67,9 +67,9 @@ public class Item_Detail extends Activity {
 		btn_Read_Brand_tableRow
 				.setOnClickListener(new ItemDetailReadBrandClickListener(this));
 
-		TableRow btn_Close_tableRow = (TableRow) drawerLayout
+		TableRow btn_About_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.About_tableRow);
-		btn_Close_tableRow.setOnClickListener(new ItemDetailAboutClickListener(
+		btn_About_tableRow.setOnClickListener(new ItemDetailAboutClickListener(
 				this));
 
 		TableRow btn_Exit = (TableRow) drawerLayout

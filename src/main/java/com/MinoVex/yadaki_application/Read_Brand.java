@@ -59,9 +59,9 @@ public class Read_Brand extends Activity {
 		btn_Read_Brand_tableRow
 				.setOnClickListener(new ReadBrandOpenClickListener(this));
 
-		TableRow btn_Close_tableRow = (TableRow) drawerLayout
+		TableRow btn_About_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.About_tableRow);
-		btn_Close_tableRow.setOnClickListener(new AboutOpenClickListener(this));
+		btn_About_tableRow.setOnClickListener(new AboutOpenClickListener(this));
 
 		TableRow btn_Exit = (TableRow) drawerLayout
 				.findViewById(R.id.Exit_tableRow);

@@ -165,9 +165,9 @@ public class Search_Activity extends Activity {
 		btn_Read_Brand_tableRow
 				.setOnClickListener(new ReadBrandClickListener(this));
 
-		TableRow btn_Close_tableRow = (TableRow) drawerLayout
+		TableRow btn_About_tableRow = (TableRow) drawerLayout
 				.findViewById(R.id.About_tableRow);
-		btn_Close_tableRow.setOnClickListener(new SearchToAboutClickListener(this));
+		btn_About_tableRow.setOnClickListener(new SearchToAboutClickListener(this));
 
 		TableRow btn_Exit = (TableRow) drawerLayout
 				.findViewById(R.id.Exit_tableRow);
@@ -202,10 +202,10 @@ public class Search_Activity extends Activity {
 		Button updateSoftButton = (Button) findViewById(R.id.Search_Activity_YesUpdate_Btn);
 		updateSoftButton.setOnClickListener(new UpdateClickListener(this));
 
-		Button supportButton = (Button) findViewById(R.id.Gomrokyar_Site_Btn);
-		supportButton.setOnClickListener(new SiteButtonListener(this));
-		Button grupButton = (Button) findViewById(R.id.Gomrokyar_Telegram_Btn);
-		grupButton.setOnClickListener(new TelegramButtonListener(this));
+		Button siteButton = (Button) findViewById(R.id.Gomrokyar_Site_Btn);
+		siteButton.setOnClickListener(new SiteButtonListener(this));
+		Button telegramButton = (Button) findViewById(R.id.Gomrokyar_Telegram_Btn);
+		telegramButton.setOnClickListener(new TelegramButtonListener(this));
 
 		this.brandNameView = (TextView) findViewById(R.id.Search_Activity_select_Brand_name);
 		this.brandFilterEdit = (EditText) findViewById(R.id.Search_Activity_select_Brand_Filter_EditText);
