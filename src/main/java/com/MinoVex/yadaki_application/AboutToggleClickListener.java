@@ -1,5 +1,6 @@
 package com.MinoVex.yadaki_application;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -17,11 +18,11 @@ class AboutToggleClickListener
 
   public void onClick(View paramView)
   {
-    if (about.drawerLayout.isDrawerOpen(5))
+    if (about.drawerLayout.isDrawerOpen(Gravity.RIGHT))
     {
       about.drawerLayout.closeDrawers();
       return;
     }
-    about.drawerLayout.openDrawer(5);
+    about.drawerLayout.openDrawer(Gravity.RIGHT);
   }
 }

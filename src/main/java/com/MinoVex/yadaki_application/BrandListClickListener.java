@@ -21,7 +21,7 @@ class BrandListClickListener implements View.OnClickListener
     this.activity.dbHelper.closeDatabase();
     if (i <= 0)
     {
-      Toast.makeText(this.activity.getApplicationContext(), "برای مشاهده لیست برند ها، اطلاعات نرم افزار خود را بروز رسانی نمایید(از طریق منوی سمت راست)", 1).show();
+      Toast.makeText(this.activity.getApplicationContext(), "برای مشاهده لیست برند ها، اطلاعات نرم افزار خود را بروز رسانی نمایید(از طریق منوی سمت راست)", Toast.LENGTH_LONG).show();
     }
     else
     {

@@ -74,7 +74,7 @@ class BrandSyncTask extends AsyncTask
   {
     activity.progressDialog.dismiss();
     activity.statusView.setText("اطلاعات با موفقیت به روز رسانی شد");
-    Toast.makeText(activity.getApplicationContext(), "اطلاعات با موفقیت به روز رسانی شد", 1).show();
+    Toast.makeText(activity.getApplicationContext(), "اطلاعات با موفقیت به روز رسانی شد", Toast.LENGTH_LONG).show();
     activity.clearState();
   }
   
@@ -92,7 +92,7 @@ class BrandSyncTask extends AsyncTask
   {
     activity.progressDialog.dismiss();
     activity.statusView.setText("متاسفانه اطلاعات به روز رسانی نشد ... دوباره امتحان کنید");
-    Toast.makeText(activity.getApplicationContext(), "متاسفانه اطلاعات به درستی به روز رسانی نشد. دوباره امتحان کنید", 1).show();
+    Toast.makeText(activity.getApplicationContext(), "متاسفانه اطلاعات به درستی به روز رسانی نشد. دوباره امتحان کنید", Toast.LENGTH_LONG).show();
   }
   
   protected void onPostExecute(Object paramObject)

@@ -1,5 +1,6 @@
 package com.MinoVex.yadaki_application;
 
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -15,10 +16,10 @@ class MenuToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // toggle the side menu (gravity 5)
-        if (activity.drawerLayout.isDrawerOpen(5))
+        // toggle the side menu (Gravity.RIGHT)
+        if (activity.drawerLayout.isDrawerOpen(Gravity.RIGHT))
             activity.drawerLayout.closeDrawers();
         else
-            activity.drawerLayout.openDrawer(5);
+            activity.drawerLayout.openDrawer(Gravity.RIGHT);
     }
 }

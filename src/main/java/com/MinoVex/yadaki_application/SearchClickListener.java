@@ -1,5 +1,6 @@
 package com.MinoVex.yadaki_application;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -25,10 +26,10 @@ class SearchClickListener implements View.OnClickListener {
 				&& (str3.equals("")))
 			
 			Toast.makeText(this.activity.getApplicationContext(),
-							" لطفا مقداری را برای جستجو تعیین کنید ", 1).show();
+							" لطفا مقداری را برای جستجو تعیین کنید ", Toast.LENGTH_LONG).show();
 		else {
 			NetworkInfo localNetworkInfo = ((ConnectivityManager) this.activity
-					.getSystemService("connectivity"))
+					.getSystemService(Context.CONNECTIVITY_SERVICE))
 					.getActiveNetworkInfo();
 			if ((localNetworkInfo != null)
 					&& (localNetworkInfo.isAvailable())
@@ -53,7 +54,7 @@ class SearchClickListener implements View.OnClickListener {
 				Toast.makeText(
 						this.activity.getApplicationContext(),
 						"شما به شبکه اینترنت متصل نیستید. لطفا اتصال شبکه اینترنت خود را بررسی نمایید",
-						1) .show();
+						Toast.LENGTH_LONG) .show();
 			}
 		}
 	}

@@ -48,7 +48,7 @@ public class Search_Activity extends Activity {
 
 	ArrayList brandNames = new ArrayList();
 	ArrayList brandIds = new ArrayList();
-	Long selectedId = (long) 0;
+	Long selectedId = 0L;
 	private Cursor licenseCursor;
 	private LicenseDatabaseHelper licenseManager;
     private Sha1Hasher hashHelper;
@@ -119,7 +119,7 @@ public class Search_Activity extends Activity {
 	final void clearState() {
 		this.brandIds.clear();
 		this.brandNames.clear();
-		this.selectedId = (long) 0;
+		this.selectedId = 0L;
 	}
 
 	private String getDeviceKey() {

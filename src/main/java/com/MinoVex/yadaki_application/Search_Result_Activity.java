@@ -3,6 +3,7 @@ package com.MinoVex.yadaki_application;
 import android.annotation.SuppressLint;
 import android.app.ActionBar;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -72,7 +73,7 @@ public class Search_Result_Activity extends Activity
         // Search_Activity. The return keeps the reads below from running on a null bundle.
         if (localBundle == null)
         {
-            Toast.makeText(getApplicationContext(), " لطفا مقداری را برای جستجو تعیین کنید ", 1).show();
+            Toast.makeText(getApplicationContext(), " لطفا مقداری را برای جستجو تعیین کنید ", Toast.LENGTH_LONG).show();
             finish();
             startActivity(new Intent(getApplicationContext(), Search_Activity.class));
             return;
@@ -89,7 +90,7 @@ public class Search_Result_Activity extends Activity
         moreDescription = localBundle.getString("More_Description").toString();
         // The loading footer is inflated once and reused. resetPaging removes it once every result
         // has been loaded.
-        footerView = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.loading_view, null, false);
+        footerView = ((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loading_view, null, false);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new ResultItemClickListener(this));
         listView.setOnScrollListener(new ResultScrollListener(this));

@@ -1,5 +1,6 @@
 package com.MinoVex.yadaki_application;
 
+import android.view.Gravity;
 import android.view.View;
 
 class ToggleClickListener implements View.OnClickListener {
@@ -9,13 +10,13 @@ class ToggleClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	// Opens or closes the right-side menu (gravity 5)
+	// Opens or closes the right-side menu (Gravity.RIGHT)
 	@Override
 	public void onClick(View view) {
-		// The check and the open call both use gravity 5.
-		if (this.activity.drawerLayout.isDrawerOpen(5))
+		// The check and the open call both use Gravity.RIGHT.
+		if (this.activity.drawerLayout.isDrawerOpen(Gravity.RIGHT))
 			this.activity.drawerLayout.closeDrawers();
 		else
-			this.activity.drawerLayout.openDrawer(5);
+			this.activity.drawerLayout.openDrawer(Gravity.RIGHT);
 	}
 }

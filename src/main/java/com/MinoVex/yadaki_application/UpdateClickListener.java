@@ -1,5 +1,6 @@
 package com.MinoVex.yadaki_application;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -15,7 +16,7 @@ class UpdateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		NetworkInfo networkInfo = ((ConnectivityManager) this.activity
-				.getSystemService("connectivity")).getActiveNetworkInfo();
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		// Updates start only on a connected network. The update panel is swapped for the loading
 		// panel before loadUpdates() runs, and otherwise a toast asks the user to connect.
 		if ((networkInfo != null) && (networkInfo.isAvailable())
@@ -29,6 +30,6 @@ class UpdateClickListener implements View.OnClickListener {
 			Toast.makeText(
 							this.activity.getApplicationContext(),
 							"شما به شبکه اینترنت متصل نیستید.لطفا به شبکه اینترنت متصل شوید",
-							1).show();
+							Toast.LENGTH_LONG).show();
 	}
 }
